@@ -1,0 +1,6 @@
+// Stand-in for the Play Billing library, which no registry here serves (see README): only the members the app calls.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
