@@ -1,7 +1,7 @@
 package com.lanvono.neft.promise3;
 
 import static com.lanvono.neft.promise3.PeticionesTest.assertStarted;
-import static com.lanvono.neft.promise3.PeticionesTest.clickUp;
+import static com.lanvono.neft.promise3.PeticionesTest.assertUpGoesTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +12,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.core.app.NavUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -68,8 +66,7 @@ public class InfoPromiseTest {
         shadowOf(info).clickMenuItem(R.id.donari2);
         shadowOf(info).clickMenuItem(R.id.info);
         assertNull(shadowOf(info).getNextStartedActivity());
-        clickUp(info, R.id.infotoolbar);
-        assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(info).getComponent().getClassName());
+        assertUpGoesTo(info, R.id.infotoolbar, MainActivity.class);
         shadowOf(info).clickMenuItem(R.id.acclista);
         assertStarted(info, ListaClase.class);
         assertTrue(info.isFinishing());

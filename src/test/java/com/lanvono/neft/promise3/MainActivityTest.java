@@ -1,5 +1,6 @@
 package com.lanvono.neft.promise3;
 
+import static com.lanvono.neft.promise3.PeticionesTest.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,9 +76,5 @@ public class MainActivityTest {
     private static void assertUnlit(MainActivity main, int slot) {
         BitmapDrawable image = (BitmapDrawable) candle(main, slot).getDrawable();
         assertEquals(R.drawable.vela2ap, shadowOf(image.getBitmap()).getCreatedFromResId());
-    }
-
-    private static void assertStarted(MainActivity main, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

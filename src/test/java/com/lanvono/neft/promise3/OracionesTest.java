@@ -1,19 +1,19 @@
 package com.lanvono.neft.promise3;
 
 import static com.lanvono.neft.promise3.PeticionesTest.assertStarted;
-import static com.lanvono.neft.promise3.PeticionesTest.clickUp;
+import static com.lanvono.neft.promise3.PeticionesTest.assertUpGoesTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.core.app.NavUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -54,14 +54,8 @@ public class OracionesTest {
             assertEquals(orar.getString(prayer[1]), shown.get(orar.getString(prayer[0])));
         }
 
-        clickUp(orar, R.id.toolbarorar);
-        assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(orar).getComponent().getClassName());
-        shadowOf(orar).clickMenuItem(R.id.info);
-        assertStarted(orar, InfoPromise.class);
-        assertFalse(orar.isFinishing());
-        shadowOf(orar).clickMenuItem(R.id.acclista);
-        assertStarted(orar, ListaClase.class);
-        assertTrue(orar.isFinishing());
+        assertUpGoesTo(orar, R.id.toolbarorar, MainActivity.class);
+        assertMenuKeepsForInfoAndClosesForList(orar, R.id.info);
     }
 
     @Test
@@ -78,14 +72,17 @@ public class OracionesTest {
         assertEquals(image.getTransitionName(), photo.getTransitionName());
         assertEquals(R.drawable.virgen, shadowOf(((BitmapDrawable) photo.getDrawable()).getBitmap()).getCreatedFromResId());
 
-        clickUp(full, R.id.toolbarfull);
-        assertEquals(OrarActivity.class.getName(), NavUtils.getParentActivityIntent(full).getComponent().getClassName());
-        shadowOf(full).clickMenuItem(R.id.donari2);
-        assertStarted(full, InfoPromise.class);
-        assertFalse(full.isFinishing());
-        shadowOf(full).clickMenuItem(R.id.acclista);
-        assertStarted(full, ListaClase.class);
-        assertTrue(full.isFinishing());
+        assertUpGoesTo(full, R.id.toolbarfull, OrarActivity.class);
+        assertMenuKeepsForInfoAndClosesForList(full, R.id.donari2);
+    }
+
+    private static void assertMenuKeepsForInfoAndClosesForList(Activity screen, int infoItem) {
+        shadowOf(screen).clickMenuItem(infoItem);
+        assertStarted(screen, InfoPromise.class);
+        assertFalse(screen.isFinishing());
+        shadowOf(screen).clickMenuItem(R.id.acclista);
+        assertStarted(screen, ListaClase.class);
+        assertTrue(screen.isFinishing());
     }
 
     private static String text(View page, int id) {

@@ -56,8 +56,7 @@ public class PeticionesTest {
         assertEquals(IngresarPeticion.class.getName(), editor.getComponent().getClassName());
         assertEquals(4, editor.getIntExtra("posicion", 0));
 
-        clickUp(lista, R.id.toolbarlista);
-        assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(lista).getComponent().getClassName());
+        assertUpGoesTo(lista, R.id.toolbarlista, MainActivity.class);
         shadowOf(lista).clickMenuItem(R.id.donari2);
         assertStarted(lista, InfoPromise.class);
         assertTrue(lista.isFinishing());
@@ -117,7 +116,7 @@ public class PeticionesTest {
         }
         ways[0] = () -> editors[0].findViewById(R.id.guardarflotante).performClick();
         ways[1] = () -> shadowOf(editors[1]).clickMenuItem(R.id.guardar);
-        ways[2] = () -> clickUp(editors[2], R.id.toolbaredit);
+        ways[2] = () -> assertUpGoesTo(editors[2], R.id.toolbaredit, MainActivity.class);
         ways[3] = () -> shadowOf(editors[3]).clickMenuItem(android.R.id.home);
         for (int way = 0; way < 4; way++) {
             ShadowToast.reset();
@@ -127,7 +126,6 @@ public class PeticionesTest {
             assertEquals(editors[way].getString(R.string.mensguardar), ShadowToast.getTextOfLatestToast());
             assertTrue(editors[way].isFinishing());
         }
-        assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(editors[2]).getComponent().getClassName());
 
         IngresarPeticion editor = open(5);
         shadowOf(editor).clickMenuItem(R.id.acclista);
@@ -158,13 +156,14 @@ public class PeticionesTest {
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Clicks the toolbar's navigation (up) button. */
-    static void clickUp(Activity activity, int toolbarId) {
+    /** Clicks the toolbar's navigation (up) button, which navigates up to the manifest's parent. */
+    static void assertUpGoesTo(Activity activity, int toolbarId, Class<?> parent) {
         Toolbar toolbar = activity.findViewById(toolbarId);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }
         }
+        assertEquals(parent.getName(), NavUtils.getParentActivityIntent(activity).getComponent().getClassName());
     }
 }
