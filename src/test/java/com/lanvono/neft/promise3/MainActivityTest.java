@@ -1,6 +1,7 @@
 package com.lanvono.neft.promise3;
 
 import static com.lanvono.neft.promise3.PeticionesTest.assertStarted;
+import static com.lanvono.neft.promise3.PeticionesTest.imageShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -74,7 +74,6 @@ public class MainActivityTest {
     }
 
     private static void assertUnlit(MainActivity main, int slot) {
-        BitmapDrawable image = (BitmapDrawable) candle(main, slot).getDrawable();
-        assertEquals(R.drawable.vela2ap, shadowOf(image.getBitmap()).getCreatedFromResId());
+        assertEquals(R.drawable.vela2ap, imageShown(candle(main, slot)));
     }
 }

@@ -2,6 +2,7 @@ package com.lanvono.neft.promise3;
 
 import static com.lanvono.neft.promise3.PeticionesTest.assertStarted;
 import static com.lanvono.neft.promise3.PeticionesTest.assertUpGoesTo;
+import static com.lanvono.neft.promise3.PeticionesTest.imageShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -70,7 +70,7 @@ public class OracionesTest {
         Virgen_full full = Robolectric.buildActivity(Virgen_full.class, opened.intent).setup().get();
         PhotoView photo = full.findViewById(R.id.virgfull);
         assertEquals(image.getTransitionName(), photo.getTransitionName());
-        assertEquals(R.drawable.virgen, shadowOf(((BitmapDrawable) photo.getDrawable()).getBitmap()).getCreatedFromResId());
+        assertEquals(R.drawable.virgen, imageShown(photo));
 
         assertUpGoesTo(full, R.id.toolbarfull, OrarActivity.class);
         assertMenuKeepsForInfoAndClosesForList(full, R.id.donari2);

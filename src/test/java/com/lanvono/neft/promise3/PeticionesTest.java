@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -149,7 +149,12 @@ public class PeticionesTest {
 
     private static void assertSaveButton(IngresarPeticion editor, int image) {
         FloatingActionButton save = editor.findViewById(R.id.guardarflotante);
-        assertEquals(image, shadowOf(((BitmapDrawable) save.getDrawable()).getBitmap()).getCreatedFromResId());
+        assertEquals(image, imageShown(save));
+    }
+
+    /** The drawable resource that the view's image was loaded from. */
+    static int imageShown(ImageView view) {
+        return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     static void assertStarted(Activity from, Class<?> screen) {
