@@ -39,15 +39,15 @@ public class IngresarPeticion extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.igresar_peticion);
-        ingtitulo = (EditText) findViewById(R.id.editTitulo);
-        ingdescripcion = (EditText) findViewById(R.id.editReview);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.ingresarPeticion);
-        floatboton = (FloatingActionButton) findViewById(R.id.guardarflotante);
+        ingtitulo = findViewById(R.id.editTitulo);
+        ingdescripcion = findViewById(R.id.editReview);
+        coordinatorLayout = findViewById(R.id.ingresarPeticion);
+        floatboton = findViewById(R.id.guardarflotante);
         // The intent must carry extras. getInt gives 0 when the "posicion" key is missing.
         posicion = getIntent().getExtras().getInt("posicion");
         recuperarDatos();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbaredit);
+        Toolbar toolbar = findViewById(R.id.toolbaredit);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_home_white_24dp);
 

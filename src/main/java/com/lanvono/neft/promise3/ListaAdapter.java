@@ -33,8 +33,8 @@ public class ListaAdapter extends ArrayAdapter<Plegarias> {
             LayoutInflater inflater = ((Activity) mycontext).getLayoutInflater();
             row = inflater.inflate(mylayoutResourceID, parent, false);
             holder = new PlegariasHolder();
-            holder.titulo = (TextView) row.findViewById(R.id.titulo);
-            holder.review = (TextView) row.findViewById(R.id.texto);
+            holder.titulo = row.findViewById(R.id.titulo);
+            holder.review = row.findViewById(R.id.texto);
             // The holder lives in the row tag, so recycled rows skip findViewById.
             row.setTag(holder);
         } else {

@@ -27,7 +27,7 @@ public class ListaClase extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lista);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarlista);
+        final Toolbar toolbar = findViewById(R.id.toolbarlista);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_home_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

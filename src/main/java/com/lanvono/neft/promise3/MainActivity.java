@@ -30,10 +30,10 @@ ImageButton virgen;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarmain);
+        final Toolbar toolbar = findViewById(R.id.toolbarmain);
         setSupportActionBar(toolbar);
 
-        (getWindow()).addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Seeds the twelve empty petition keys, but only on the first launch.
         SharedPreferences datos = PreferenceManager.getDefaultSharedPreferences(this);
@@ -42,7 +42,7 @@ ImageButton virgen;
 
         // Kept as a field because every shared-element transition below pairs it with
         // "transitionv".
-        this.virgen = (ImageButton)findViewById(R.id.imageVirgen);
+        this.virgen = findViewById(R.id.imageVirgen);
 
     }
 
@@ -169,12 +169,12 @@ ImageButton virgen;
      * title are empty, and otherwise shows a running animation.
      */
     public void actualiar_velas(){
-        ImageButton vela1 = (ImageButton)findViewById(R.id.vela1);
-        ImageButton vela2 = (ImageButton)findViewById(R.id.vela2);
-        ImageButton vela3 = (ImageButton)findViewById(R.id.vela3);
-        ImageButton vela4 = (ImageButton)findViewById(R.id.vela4);
-        ImageButton vela5 = (ImageButton)findViewById(R.id.vela5);
-        ImageButton vela6 = (ImageButton)findViewById(R.id.vela6);
+        ImageButton vela1 = findViewById(R.id.vela1);
+        ImageButton vela2 = findViewById(R.id.vela2);
+        ImageButton vela3 = findViewById(R.id.vela3);
+        ImageButton vela4 = findViewById(R.id.vela4);
+        ImageButton vela5 = findViewById(R.id.vela5);
+        ImageButton vela6 = findViewById(R.id.vela6);
 
         final SharedPreferences datos = PreferenceManager.getDefaultSharedPreferences(this);
 

@@ -30,7 +30,7 @@ public class OrarActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orar);
-        (getWindow()).addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Each title is set next to its text to keep the pairs aligned. Adding a prayer means
         // growing both arrays by one.
         stltitulos[0] = getString(R.string.prayert1);
@@ -45,7 +45,7 @@ public class OrarActivity extends AppCompatActivity {
         stloraciones[4] = getString(R.string.prayerd5);
 
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarorar);
+        final Toolbar toolbar = findViewById(R.id.toolbarorar);
 
         setSupportActionBar(toolbar);
 
@@ -59,7 +59,7 @@ public class OrarActivity extends AppCompatActivity {
             }
         });
 
-        oraciones = (ViewPager) findViewById(R.id.oraciones);
+        oraciones = findViewById(R.id.oraciones);
 
         myadapter = new SlideAdapter(this, stltitulos, stloraciones);
         oraciones.setAdapter(myadapter);

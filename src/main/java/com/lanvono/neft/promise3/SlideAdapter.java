@@ -32,9 +32,8 @@ public class SlideAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-        // This works because instantiateItem returns the inflated root as the page key. The cast
-        // assumes that root is a ConstraintLayout.
-        return view == (ConstraintLayout) o;
+        // This works because instantiateItem returns the inflated root as the page key.
+        return view == o;
     }
 
     @Override
@@ -49,9 +48,9 @@ public class SlideAdapter extends PagerAdapter {
         // The view is not attached here so that it is added exactly once below.
         View view = inflater.inflate(R.layout.oraciones,container,false);
 
-        ConstraintLayout Oscura = (ConstraintLayout) view.findViewById(R.id.oracioneslayout);
-        TextView Titulo_or = (TextView) view.findViewById(R.id.TituloOracion);
-        TextView Oracion = (TextView) view.findViewById(R.id.Oracion);
+        ConstraintLayout Oscura = view.findViewById(R.id.oracioneslayout);
+        TextView Titulo_or = view.findViewById(R.id.TituloOracion);
+        TextView Oracion = view.findViewById(R.id.Oracion);
 
 
         Titulo_or.setText(lst_title_or[position]);

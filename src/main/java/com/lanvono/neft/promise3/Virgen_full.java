@@ -22,9 +22,9 @@ public class Virgen_full extends AppCompatActivity {
         setContentView(R.layout.activity_virgen_full);
 
 
-        mivirgfull = (PhotoView) findViewById(R.id.virgfull);
+        mivirgfull = findViewById(R.id.virgfull);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarfull);
+        Toolbar toolbar = findViewById(R.id.toolbarfull);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_home_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
