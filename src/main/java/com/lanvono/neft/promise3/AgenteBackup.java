@@ -19,8 +19,8 @@ public class AgenteBackup extends BackupAgentHelper
             // Package name plus "_preferences" is the file that
             // PreferenceManager.getDefaultSharedPreferences uses, which is where the other screens
             // store their data.
-            final String string = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0).packageName + "_preferences";
-            this.addHelper("prefs", new SharedPreferencesBackupHelper(this, string));
+            final String preferencesFile = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0).packageName + "_preferences";
+            this.addHelper(PREFS_BACKUP_KEY, new SharedPreferencesBackupHelper(this, preferencesFile));
         }
         catch (Exception ex) {
             ex.printStackTrace();

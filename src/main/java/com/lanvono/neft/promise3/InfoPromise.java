@@ -238,7 +238,7 @@ public class InfoPromise extends AppCompatActivity implements PurchasesUpdatedLi
         });
         // consumir hands this listener to consumeAsync, so it must be assigned before any purchase
         // query answers.
-        ConsumeResponseListener listener1 = new ConsumeResponseListener() {
+        consumo = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String outToken) {
                 // The thank-you flag is written only after the store confirms the consume. apply()
@@ -249,7 +249,6 @@ public class InfoPromise extends AppCompatActivity implements PurchasesUpdatedLi
                 }
             }
         };
-        consumo = listener1;
     }
 
     /**

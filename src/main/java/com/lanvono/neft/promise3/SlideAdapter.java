@@ -48,7 +48,6 @@ public class SlideAdapter extends PagerAdapter {
         // The view is not attached here so that it is added exactly once below.
         View view = inflater.inflate(R.layout.oraciones,container,false);
 
-        ConstraintLayout Oscura = view.findViewById(R.id.oracioneslayout);
         TextView Titulo_or = view.findViewById(R.id.TituloOracion);
         TextView Oracion = view.findViewById(R.id.Oracion);
 
