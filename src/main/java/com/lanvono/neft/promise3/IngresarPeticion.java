@@ -113,8 +113,8 @@ public class IngresarPeticion extends AppCompatActivity {
      * currently stored.
      */
     protected void llamarplegaria() {
-        SharedPreferences plegaria = PreferenceManager.getDefaultSharedPreferences(this);
-        plegarias = new Plegarias(posicion, plegaria);
+        SharedPreferences datos = PreferenceManager.getDefaultSharedPreferences(this);
+        plegarias = new Plegarias(posicion, datos);
     }
 
     public void recuperarDatos() {

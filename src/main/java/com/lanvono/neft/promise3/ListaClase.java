@@ -74,8 +74,8 @@ public class ListaClase extends AppCompatActivity {
      * Closes this list after starting the info screen, so Back from there does not come back here.
      */
     public void abrir_info(View view) {
-        Intent activity_orar = new Intent(this, InfoPromise.class);
-        startActivity(activity_orar);
+        Intent activity_info = new Intent(this, InfoPromise.class);
+        startActivity(activity_info);
         finish();
     }
 

@@ -47,13 +47,13 @@ ImageButton virgen;
     }
 
     public void abrir_lista(View view) {
-        Intent activity_orar = new Intent(this, ListaClase.class);
-        startActivity(activity_orar);
+        Intent activity_lista = new Intent(this, ListaClase.class);
+        startActivity(activity_lista);
     }
 
     public void abrir_info(View view) {
-        Intent activity_orar = new Intent(this, InfoPromise.class);
-        startActivity(activity_orar);
+        Intent activity_info = new Intent(this, InfoPromise.class);
+        startActivity(activity_info);
     }
 
     @Override

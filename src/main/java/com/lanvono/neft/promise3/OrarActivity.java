@@ -103,13 +103,13 @@ public class OrarActivity extends AppCompatActivity {
      * Finishes this screen after opening the list, so Back from the list does not return here.
      */
     public void abrir_lista(View view) {
-        Intent activity_ingresar = new Intent (this, ListaClase.class);
-        startActivity(activity_ingresar);
+        Intent activity_lista = new Intent (this, ListaClase.class);
+        startActivity(activity_lista);
         finish();
     }
     public void abrir_info(View view) {
-        Intent activity_orar = new Intent(this, InfoPromise.class);
-        startActivity(activity_orar);
+        Intent activity_info = new Intent(this, InfoPromise.class);
+        startActivity(activity_info);
     }
     /**
      * Uses the tapped view's own transition name, so Virgen_full must give its image the same name

@@ -82,14 +82,14 @@ public class Plegarias{
 
     }
 
-    public void guardar(String nomb, String json) {
+    public void guardar(String nomb, String review) {
         SharedPreferences.Editor editar = datos.edit();
         selectpos();
         editar.putString(pst,nomb);
-        editar.putString(psd,json);
+        editar.putString(psd,review);
         editar.apply();
         this.title=nomb;
-        this.review=json;
+        this.review=review;
     }
 
     public void borrar(){
